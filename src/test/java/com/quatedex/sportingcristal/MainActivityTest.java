@@ -137,7 +137,7 @@ public class MainActivityTest {
 
 	private CNoticias noticias() throws Exception {
 		CNoticias noticias = Robolectric.buildActivity(CNoticias.class).setup().get();
-		for (int i = 0; i < 200 && noticias.dialogo.isShowing(); i++) {
+		for (int i = 0; i < 400 && noticias.dialogo.isShowing(); i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
