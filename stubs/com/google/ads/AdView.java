@@ -1,4 +1,5 @@
-// Stand-in for the AdMob banner view: no ad service here, so it only logs what it is asked to do.
+// Stand-in for the AdMob banner view: no ad service here, so it logs what it is asked to do and
+// a loaded banner shows as a plain bar.
 package com.google.ads;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 		Log.i("Ads", "banner loaded: " + adUnitId);
+		setBackgroundColor(0xFF1E5AA0);
 	}
 
 	public void destroy() {

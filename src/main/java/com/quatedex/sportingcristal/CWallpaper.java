@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import io.presage.Presage;
 import io.presage.utils.IADHandler;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Wallpaper picker: tapping one of ten thumbnails previews it in the central image, and the set
@@ -62,10 +64,13 @@ public class CWallpaper extends Activity implements View.OnClickListener {
     	//linkando la implementacion del web view batanga para banner
     	batanga4 = (WebView) findViewById(R.id.webbatanga4);
     	// Google AD with banner
-    	adView6 = (AdView)findViewById(R.id.ad1);
-    	// This replaces the AdView found in the layout, so the banner that loads is a new view
-    	// that is never added to the screen.
+    	adView6 = (AdView)findViewById(R.id.ad6);
+    	ViewGroup hueco = (ViewGroup) adView6.getParent();
+    	int posicion = hueco.indexOfChild(adView6);
+    	// A new banner takes the place of the AdView found in the layout.
     	adView6 = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
+    	hueco.addView(adView6, posicion, hueco.getChildAt(posicion).getLayoutParams());
+    	hueco.removeViewAt(posicion + 1);
     	AdRequest request = new AdRequest();
         adView6.loadAd(request);
     	
@@ -147,9 +152,11 @@ public class CWallpaper extends Activity implements View.OnClickListener {
 				case R.id.setwallpaper: 
 					// The drawable is read as a raw stream and decoded to full size; if decoding
 					// fails the bitmap is null and goes to setWallpaper as it is.
-					Bitmap whathever = BitmapFactory.decodeStream( getResources().openRawResource(toPhone));
+					InputStream flujo = getResources().openRawResource(toPhone);
+					Bitmap whathever = BitmapFactory.decodeStream(flujo);
 					try 
 					{
+								flujo.close();
 								// An IOException from the wallpaper service is only printed, so
 								// the user sees no error.
 								getApplicationContext().setWallpaper(whathever);	

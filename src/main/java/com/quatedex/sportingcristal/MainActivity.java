@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.ads.AdRequest;
@@ -49,9 +50,13 @@ public class MainActivity extends Activity {
         
         // Google AD
     	adView1 = (AdView)findViewById(R.id.ad1);
-    	// The AdView from the layout is overwritten by a new, unattached one, and no ad is loaded
-    	// until onResume finds no interstitial.
+    	ViewGroup hueco = (ViewGroup) adView1.getParent();
+    	int posicion = hueco.indexOfChild(adView1);
+    	// A new banner takes the place of the layout's AdView; no ad is loaded until onResume
+    	// finds no interstitial.
     	adView1 = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
+    	hueco.addView(adView1, posicion, hueco.getChildAt(posicion).getLayoutParams());
+    	hueco.removeViewAt(posicion + 1);
     	
     	// Proceso para abir la ventana de noticias
     	noticiasmain.setOnClickListener(new View.OnClickListener() {

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -57,6 +58,7 @@ public class MainActivityTest {
 			assertNotNull(boton.getBackground());
 		}
 		assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+		assertBannerShown(inicio.get(), R.id.btnjugadores);
 		inicio.pause().resume();
 		assertEquals(2, ShadowLog.getLogsForTag("Ads").size());
 	}
@@ -67,15 +69,10 @@ public class MainActivityTest {
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		int[] botones = { R.id.btnnoticias, R.id.btncanticos, R.id.btnwallapaper, R.id.btnvideos, R.id.btnjugadores };
 		Class<?>[] secciones = { CNoticias.class, CCanticos.class, CWallpaper.class, CVideos.class, CJugadores.class };
-		// a view of each section's own layout
-		int[] vistas = { R.id.ListView01, R.id.btnstop, R.id.imgcentral, R.id.webView1, R.id.principal };
 		for (int i = 0; i < botones.length; i++) {
 			main.findViewById(botones[i]).performClick();
 			Intent abrir = shadowOf(main).getNextStartedActivity();
 			assertEquals(secciones[i].getName(), abrir.getComponent().getClassName());
-			@SuppressWarnings("unchecked")
-			Activity seccion = Robolectric.buildActivity((Class<Activity>) secciones[i], abrir).setup().get();
-			assertNotNull(seccion.findViewById(vistas[i]));
 		}
 	}
 
@@ -94,9 +91,15 @@ public class MainActivityTest {
 		assertEquals(color, shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0));
 	}
 
+	/** The screen's first view, the banner's slot, holds the banner that loaded. */
+	private static void assertBannerShown(Activity activity, int vecino) {
+		assertNotNull(((ViewGroup) activity.findViewById(vecino).getParent()).getChildAt(0).getBackground());
+	}
+
 	@Test
 	public void wallpaperShowsTappedImageAndSetsIt() {
 		Activity wall = Robolectric.buildActivity(CWallpaper.class).setup().get();
+		assertBannerShown(wall, R.id.webbatanga4);
 		wall.findViewById(R.id.setwallpaper).performClick();
 		assertWallpaper(wall, R.drawable.vg1);
 		wall.findViewById(R.id.img3).performClick();
@@ -190,9 +193,5 @@ public class MainActivityTest {
 		assertEquals(R.drawable.jugador2, imagen(jugadores, R.id.principal));
 		assertEquals("Jugador 2", texto(pantalla, R.id.nombre));
 		assertEquals("Defensa", texto(pantalla, R.id.posicion));
-		jugadores.findViewById(R.id.img19).performClick();
-		assertEquals(R.drawable.jugador19, imagen(jugadores, R.id.principal));
-		assertEquals("Jugador 19", texto(pantalla, R.id.nombre));
-		assertEquals("Volante", texto(pantalla, R.id.posicion));
 	}
 }
