@@ -27,10 +27,10 @@ public class CJugadores extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ljugadores);
-		principal = (ImageView) findViewById(R.id.principal);
-		detalles = new TextView[] { (TextView) findViewById(R.id.nombre),
-				(TextView) findViewById(R.id.nacionalidad), (TextView) findViewById(R.id.fechanace),
-				(TextView) findViewById(R.id.lugarnace), (TextView) findViewById(R.id.posicion) };
+		principal = findViewById(R.id.principal);
+		detalles = new TextView[] { findViewById(R.id.nombre),
+				findViewById(R.id.nacionalidad), findViewById(R.id.fechanace),
+				findViewById(R.id.lugarnace), findViewById(R.id.posicion) };
 		try {
 			BufferedReader lector = new BufferedReader(
 					new InputStreamReader(getAssets().open("jugadores.txt"), "UTF-8"));

@@ -35,7 +35,7 @@ public class CNoticias extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lnoticias);
-		lista = (ListView) findViewById(R.id.ListView01);
+		lista = findViewById(R.id.ListView01);
 		lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -15,7 +15,7 @@ public class CVideos extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lvideos);
-		videos = (WebView) findViewById(R.id.webView1);
+		videos = findViewById(R.id.webView1);
 		videos.getSettings().setJavaScriptEnabled(true);
 		videos.loadUrl(getString(R.string.url_base));
 	}

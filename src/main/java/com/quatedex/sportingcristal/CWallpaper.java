@@ -47,24 +47,24 @@ public class CWallpaper extends Activity implements View.OnClickListener {
     	Presage.getInstance().start();
     	setContentView(R.layout.lwallpaper);
     	
-    	display = (ImageView) findViewById(R.id.imgcentral);
+    	display = findViewById(R.id.imgcentral);
     	
     	// linking all the components of our framework
-    	ImageView imagen1 = (ImageView) findViewById(R.id.img1);
-    	ImageView imagen2 = (ImageView) findViewById(R.id.img2);
-    	ImageView imagen3 = (ImageView) findViewById(R.id.img3);
-    	ImageView imagen4 = (ImageView) findViewById(R.id.img4);
-    	ImageView imagen5 = (ImageView) findViewById(R.id.img5);
-    	ImageView imagen6 = (ImageView) findViewById(R.id.img6);
-    	ImageView imagen7 = (ImageView) findViewById(R.id.img7);
-    	ImageView imagen8 = (ImageView) findViewById(R.id.img8);
-    	ImageView imagen9 = (ImageView) findViewById(R.id.img9);
-    	ImageView imagen10 = (ImageView) findViewById(R.id.img10);
+    	ImageView imagen1 = findViewById(R.id.img1);
+    	ImageView imagen2 = findViewById(R.id.img2);
+    	ImageView imagen3 = findViewById(R.id.img3);
+    	ImageView imagen4 = findViewById(R.id.img4);
+    	ImageView imagen5 = findViewById(R.id.img5);
+    	ImageView imagen6 = findViewById(R.id.img6);
+    	ImageView imagen7 = findViewById(R.id.img7);
+    	ImageView imagen8 = findViewById(R.id.img8);
+    	ImageView imagen9 = findViewById(R.id.img9);
+    	ImageView imagen10 = findViewById(R.id.img10);
     	
     	//linkando la implementacion del web view batanga para banner
-    	batanga4 = (WebView) findViewById(R.id.webbatanga4);
+    	batanga4 = findViewById(R.id.webbatanga4);
     	// Google AD with banner
-    	adView6 = (AdView)findViewById(R.id.ad6);
+    	adView6 = findViewById(R.id.ad6);
     	ViewGroup hueco = (ViewGroup) adView6.getParent();
     	int posicion = hueco.indexOfChild(adView6);
     	// A new banner takes the place of the AdView found in the layout.
@@ -81,7 +81,7 @@ public class CWallpaper extends Activity implements View.OnClickListener {
     	// scripts.
     	batanga4.loadUrl("file:///android_asset/batanga50.html");
     	
-    	Button setWall = (Button)findViewById(R.id.setwallpaper);
+    	Button setWall = findViewById(R.id.setwallpaper);
     	
     	// Default to the first image so pressing set before any thumbnail is tapped still has a
     	// valid resource.

@@ -42,14 +42,14 @@ public class MainActivity extends Activity {
     	
         setContentView(R.layout.activity_main);
         // buscar los elemntos de MAIN en el layout grafico
-        canticosmain = (Button) findViewById(R.id.btncanticos);
-        wallpapermain = (Button) findViewById(R.id.btnwallapaper);
-        noticiasmain = (Button) findViewById(R.id.btnnoticias);
-        videosmain = (Button) findViewById(R.id.btnvideos);
-        jugadoresmain = (Button) findViewById(R.id.btnjugadores);
+        canticosmain = findViewById(R.id.btncanticos);
+        wallpapermain = findViewById(R.id.btnwallapaper);
+        noticiasmain = findViewById(R.id.btnnoticias);
+        videosmain = findViewById(R.id.btnvideos);
+        jugadoresmain = findViewById(R.id.btnjugadores);
         
         // Google AD
-    	adView1 = (AdView)findViewById(R.id.ad1);
+    	adView1 = findViewById(R.id.ad1);
     	ViewGroup hueco = (ViewGroup) adView1.getParent();
     	int posicion = hueco.indexOfChild(adView1);
     	// A new banner takes the place of the layout's AdView; no ad is loaded until onResume

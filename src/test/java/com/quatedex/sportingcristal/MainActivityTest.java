@@ -53,7 +53,7 @@ public class MainActivityTest {
 		int[] botones = { R.id.btncanticos, R.id.btnwallapaper, R.id.btnnoticias, R.id.btnvideos, R.id.btnjugadores };
 		String[] palabras = { "Cánticos", "Wallpaper", "Noticias", "Videos", "Jugadores" };
 		for (int i = 0; i < botones.length; i++) {
-			Button boton = (Button) inicio.get().findViewById(botones[i]);
+			Button boton = inicio.get().findViewById(botones[i]);
 			assertEquals(palabras[i], boton.getText().toString());
 			assertNotNull(boton.getBackground());
 		}
@@ -106,7 +106,7 @@ public class MainActivityTest {
 		assertEquals(R.drawable.vg3, imagen(wall, R.id.imgcentral));
 		wall.findViewById(R.id.setwallpaper).performClick();
 		assertWallpaper(wall, R.drawable.vg3);
-		WebView banner = (WebView) wall.findViewById(R.id.webbatanga4);
+		WebView banner = wall.findViewById(R.id.webbatanga4);
 		assertEquals("file:///android_asset/batanga50.html", shadowOf(banner).getLastLoadedUrl());
 	}
 
@@ -180,7 +180,7 @@ public class MainActivityTest {
 	@Test
 	public void videosShowSiteWithJavaScript() {
 		Activity videos = Robolectric.buildActivity(CVideos.class).setup().get();
-		WebView web = (WebView) videos.findViewById(R.id.webView1);
+		WebView web = videos.findViewById(R.id.webView1);
 		assertTrue(web.getSettings().getJavaScriptEnabled());
 		assertEquals(videos.getString(R.string.url_base), shadowOf(web).getLastLoadedUrl());
 	}
