@@ -38,8 +38,8 @@ public class CWallpaper extends Activity implements View.OnClickListener {
 	 */
 	int toPhone;
 	@Override
-    protected void onCreate(Bundle savedInstaceState) {
-    	super.onCreate(savedInstaceState);
+    protected void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
     	// code to intesticiales
     	Presage.getInstance().setContext(getBaseContext());
     	// Presage is given a context before start; onResume asks it for an interstitial, so start
@@ -153,13 +153,13 @@ public class CWallpaper extends Activity implements View.OnClickListener {
 					// The drawable is read as a raw stream and decoded to full size; if decoding
 					// fails the bitmap is null and goes to setWallpaper as it is.
 					InputStream flujo = getResources().openRawResource(toPhone);
-					Bitmap whathever = BitmapFactory.decodeStream(flujo);
+					Bitmap wallpaper = BitmapFactory.decodeStream(flujo);
 					try 
 					{
 								flujo.close();
 								// An IOException from the wallpaper service is only printed, so
 								// the user sees no error.
-								getApplicationContext().setWallpaper(whathever);	
+								getApplicationContext().setWallpaper(wallpaper);	
 					} 
 					catch (IOException e) 
 					{

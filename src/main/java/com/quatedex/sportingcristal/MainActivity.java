@@ -73,9 +73,9 @@ public class MainActivity extends Activity {
         // Proceso para el action boton de CAnticos
         canticosmain.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent abricanticos = new Intent();
-				abricanticos.setClass(MainActivity.this, CCanticos.class);
-				startActivity(abricanticos);
+				Intent abrircanticos = new Intent();
+				abrircanticos.setClass(MainActivity.this, CCanticos.class);
+				startActivity(abrircanticos);
 			}
 		});
         
