@@ -156,8 +156,8 @@ public class MainActivityTest {
 		assertEquals(noticias.getString(R.string.descargandonoticias), shadowOf(noticias.dialogo).getTitle());
 		assertEquals(noticias.getString(R.string.espere), shadowOf(noticias.dialogo).getMessage());
 		String[][] filas = { { "Gana Cristal", "1 Nov" }, { "Fichaje", "2 Nov" } };
-		assertEquals(2, noticias.lista.getCount());
-		for (int i = 0; i < 2; i++) {
+		assertEquals(filas.length, noticias.lista.getCount());
+		for (int i = 0; i < filas.length; i++) {
 			View fila = noticias.lista.getAdapter().getView(i, null, noticias.lista);
 			assertEquals(filas[i][0], texto(fila, R.id.FilaTexto1));
 			assertEquals(filas[i][1], texto(fila, R.id.FilaTexto2));
